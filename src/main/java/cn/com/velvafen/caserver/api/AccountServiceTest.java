@@ -1,0 +1,62 @@
+package cn.com.velvafen.caserver.api;
+
+import cn.com.velvafen.caserver.model.APIAuth;
+import cn.com.velvafen.caserver.model.sysm.SysmUser;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class AccountServiceTest {
+
+	@BeforeClass
+	public static void setUpBeforeClass() throws Exception {
+	}
+
+	@AfterClass
+	public static void tearDownAfterClass() throws Exception {
+	}
+
+	@Before
+	public void setUp() throws Exception {
+	}
+
+	@After
+	public void tearDown() throws Exception {
+	}
+
+	@Test
+	public void testSyncAccountStatusAuth() {
+	}
+
+	@Test
+	public void testSyncAccountAlterAuth() {
+
+		APIAuth apiauth = new APIAuth();
+		
+		apiauth.setAppCode("900000");
+		apiauth.setUserName("admin");
+		apiauth.setPassword("admin");
+		
+		SysmUser sysmUser = new SysmUser();
+		
+		sysmUser.setCode("sampleuser1");
+		sysmUser.setName("sampleuser1");
+		sysmUser.setRealname("测试用户");
+		sysmUser.setPassword("123456789");
+		
+		sysmUser.setSex(1);
+		sysmUser.setCreateTime(new Date());
+		
+		List<SysmUser> userList = new ArrayList<SysmUser>(); 
+		userList.add(sysmUser);
+		
+	}
+
+}
