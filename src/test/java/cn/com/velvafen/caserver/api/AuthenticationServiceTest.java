@@ -1,8 +1,11 @@
 package cn.com.velvafen.caserver.api;
 
 import cn.com.velvafen.caserver.api.entity.ResponseEntity;
+import cn.com.velvafen.caserver.common.CaConfig;
 import cn.com.velvafen.caserver.model.APIAuth;
+import cn.com.velvafen.caserver.model.LoginResultSet;
 import cn.com.velvafen.caserver.model.Verification;
+import cn.com.velvafen.caserver.stub.CaServerStub;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -18,6 +21,8 @@ public class AuthenticationServiceTest {
      */
     @BeforeClass
     public static void setUpBeforeClass() throws Exception {
+        CaConfig.initConfig();
+        CaServerStub.start();
     }
 
     /**
@@ -55,11 +60,14 @@ public class AuthenticationServiceTest {
         ResponseEntity<Verification> responseEntity = AuthenticationService.getInstance().getVerification(apiAuth, ver);
         System.out.println("API认证结果编码===" + responseEntity.getApiAuth().getResponseCode());
         System.out.println("API认证结果描述===" + responseEntity.getApiAuth().getResponseRemark());
+        Assert.assertEquals("0", responseEntity.getApiAuth().getResponseCode());
+        Assert.assertEquals("testuser", responseEntity.getEntity().getName());
     }
     
     @Test
     public void testLoginAuth()
     {
-        Assert.fail("Not yet implemented");
+        LoginResultSet resultSet = AuthenticationService.getInstance().loginAuth(null, null);
+        Assert.assertEquals("0", resultSet.getApiAuth().getResponseCode());
     }
 }

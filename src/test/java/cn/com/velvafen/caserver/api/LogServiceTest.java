@@ -1,12 +1,18 @@
 package cn.com.velvafen.caserver.api;
 
+import cn.com.velvafen.caserver.common.CaConfig;
 import cn.com.velvafen.caserver.common.util.JackJson;
+import cn.com.velvafen.caserver.stub.CaServerStub;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,6 +21,8 @@ public class LogServiceTest {
 
 	@BeforeClass
 	public static void setUpBeforeClass() throws Exception {
+		CaConfig.initConfig();
+		CaServerStub.start();
 	}
 
 	@AfterClass
@@ -30,7 +38,10 @@ public class LogServiceTest {
 	}
 
 	@Test
-	public void testSendLogServer() {
+	public void testSendLogServer() throws Exception {
+		DatagramSocket socket = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+		socket.setSoTimeout(5000);
+		Prop.IP_PORT = "127.0.0.1:" + socket.getLocalPort();
 		UdpClient.getInstance();
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("app_code", "APP_CODE_PLACEHOLDER");
@@ -41,6 +52,11 @@ public class LogServiceTest {
 		String json = JackJson.getBasetJsonData(map);
 		String res = LogService.getInstance().sendLog(json);
 		System.out.println("res=="+res);
+		DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+		socket.receive(packet);
+		socket.close();
+		Assert.assertEquals(json, new String(packet.getData(), 0, packet.getLength()));
+		Assert.assertTrue(res.contains("\"responseCode\":\"0\""));
 	}
 
 }

@@ -1,7 +1,10 @@
 package cn.com.velvafen.caserver.api;
 
+import cn.com.velvafen.caserver.api.entity.ResponseEntity;
+import cn.com.velvafen.caserver.common.CaConfig;
 import cn.com.velvafen.caserver.model.APIAuth;
 import cn.com.velvafen.caserver.model.sysm.SysmUser;
+import cn.com.velvafen.caserver.stub.CaServerStub;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -9,6 +12,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +21,8 @@ public class AccountServiceTest {
 
 	@BeforeClass
 	public static void setUpBeforeClass() throws Exception {
+		CaConfig.initConfig();
+		CaServerStub.start();
 	}
 
 	@AfterClass
@@ -33,6 +39,8 @@ public class AccountServiceTest {
 
 	@Test
 	public void testSyncAccountStatusAuth() {
+		ResponseEntity<SysmUser> responseEntity = AccountService.getInstance().syncAccountStatusAuth(null, new ArrayList<SysmUser>());
+		Assert.assertEquals("0", responseEntity.getApiAuth().getResponseCode());
 	}
 
 	@Test
@@ -57,6 +65,8 @@ public class AccountServiceTest {
 		List<SysmUser> userList = new ArrayList<SysmUser>(); 
 		userList.add(sysmUser);
 		
+		ResponseEntity<SysmUser> responseEntity = AccountService.getInstance().syncAccountAlterAuth(apiauth, userList);
+		Assert.assertEquals("0", responseEntity.getApiAuth().getResponseCode());
 	}
 
 }

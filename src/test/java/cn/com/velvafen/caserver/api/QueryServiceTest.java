@@ -1,6 +1,8 @@
 package cn.com.velvafen.caserver.api;
 
+import cn.com.velvafen.caserver.common.CaConfig;
 import cn.com.velvafen.caserver.model.APIAuth;
+import cn.com.velvafen.caserver.stub.CaServerStub;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -13,7 +15,8 @@ public class QueryServiceTest {
 
 	@BeforeClass
 	public static void setUpBeforeClass() throws Exception {
-		
+		CaConfig.initConfig();
+		CaServerStub.start();
 	}
 
 	@AfterClass
@@ -34,36 +37,36 @@ public class QueryServiceTest {
 		apiAuth.setAppCode("900000");
 		apiAuth.setUserName("admin");
 		apiAuth.setPassword("admin");
-		QueryService.getInstance().queryModain(apiAuth, null);
+		Assert.assertEquals("0", QueryService.getInstance().queryModain(apiAuth, null).getApiAuth().getResponseCode());
 	}
 
 	@Test
 	public void testQueryRole() {
-		Assert.fail("Not yet implemented");
+		Assert.assertEquals("0", QueryService.getInstance().queryRole(null, null).getApiAuth().getResponseCode());
 	}
 
 	@Test
 	public void testQueryMenu() {
-		Assert.fail("Not yet implemented");
+		Assert.assertEquals("0", QueryService.getInstance().queryMenu(null, null, null).getApiAuth().getResponseCode());
 	}
 
 	@Test
 	public void testQueryAccountAuthPage() {
-		Assert.fail("Not yet implemented");
+		Assert.assertEquals("0", QueryService.getInstance().queryAccountAuthPage(null, null, null).getApiAuth().getResponseCode());
 	}
 
 	@Test
 	public void testQueryBusiness() {
-		Assert.fail("Not yet implemented");
+		Assert.assertEquals("0", QueryService.getInstance().queryBusinessPage(null, null, null).getApiAuth().getResponseCode());
 	}
 	
 	@Test
 	public void testQueryOrgPage() {
-		Assert.fail("Not yet implemented");
+		Assert.assertEquals("0", QueryService.getInstance().queryOrgPage(null, null, null).getApiAuth().getResponseCode());
 	}
 	
 	@Test
 	public void testQueryAccountPage() {
-		Assert.fail("Not yet implemented");
+		Assert.assertEquals("0", QueryService.getInstance().queryAccountPage(null, null, null).getApiAuth().getResponseCode());
 	}
 }

@@ -1,0 +1,24 @@
+package cn.com.velvafen.caserver.api.entity;
+
+public class Param {
+
+	private String ip;
+	private int port;
+
+	public String getIp() {
+		return ip;
+	}
+
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
+
+}

@@ -1,0 +1,6 @@
+package cn.com.velvafen.caserver.model.bean;
+
+import java.io.Serializable;
+
+public class AdminResetPwd implements Serializable {
+}

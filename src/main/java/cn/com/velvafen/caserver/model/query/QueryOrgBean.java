@@ -1,0 +1,6 @@
+package cn.com.velvafen.caserver.model.query;
+
+import java.io.Serializable;
+
+public class QueryOrgBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package cn.com.velvafen.caserver.model.sysm;
+
+import java.io.Serializable;
+
+public class SysmAPIVersion implements Serializable {
+}
