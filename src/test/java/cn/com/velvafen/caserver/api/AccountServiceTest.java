@@ -1,11 +1,15 @@
 package cn.com.velvafen.caserver.api;
 
 import cn.com.velvafen.caserver.api.entity.ResponseEntity;
+import cn.com.velvafen.caserver.common.APIEnum;
 import cn.com.velvafen.caserver.common.CaConfig;
 import cn.com.velvafen.caserver.model.APIAuth;
 import cn.com.velvafen.caserver.model.sysm.SysmUser;
 import cn.com.velvafen.caserver.stub.CaServerStub;
 
+import java.rmi.Remote;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -67,6 +71,20 @@ public class AccountServiceTest {
 		
 		ResponseEntity<SysmUser> responseEntity = AccountService.getInstance().syncAccountAlterAuth(apiauth, userList);
 		Assert.assertEquals("0", responseEntity.getApiAuth().getResponseCode());
+	}
+
+	@Test
+	public void testRemoteFailure() throws Exception {
+		Registry registry = LocateRegistry.getRegistry(Prop.SERVICE_IP, Integer.parseInt(Prop.SERVICE_PORT));
+		Remote service = registry.lookup("service");
+		registry.unbind("service");
+		try {
+			ResponseEntity<SysmUser> responseEntity = AccountService.getInstance().syncUserAccount(null, new ArrayList<SysmUser>());
+			Assert.assertEquals("-1", responseEntity.getApiAuth().getResponseCode());
+			Assert.assertEquals(APIEnum.FAILURE.getResRemark(), responseEntity.getApiAuth().getResponseRemark());
+		} finally {
+			registry.rebind("service", service);
+		}
 	}
 
 }
