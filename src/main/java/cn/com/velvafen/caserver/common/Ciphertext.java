@@ -17,7 +17,7 @@ public class Ciphertext {
         } else if (tempNum >= 10 && tempNum < 100) {
             result = tempNum + "";
         } else {
-            result = "100";
+            result = "99";
         }
         return result;
     }
