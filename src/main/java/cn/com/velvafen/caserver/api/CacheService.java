@@ -47,6 +47,11 @@ public class CacheService
             sysCode = new SysCode();
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
+            responseEntity = new ResponseEntity<SysCode>();
+            paramAuth.setResponseCode(sysCode.getResponseCode());
+            paramAuth.setResponseRemark(sysCode.getResponseRemark());
+            responseEntity.setApiAuth(paramAuth);
+            responseEntity.setEntity(sysCode);
             System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
         }
         catch (NotBoundException e)
@@ -54,6 +59,11 @@ public class CacheService
             sysCode = new SysCode();
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark());
+            responseEntity = new ResponseEntity<SysCode>();
+            paramAuth.setResponseCode(sysCode.getResponseCode());
+            paramAuth.setResponseRemark(sysCode.getResponseRemark());
+            responseEntity.setApiAuth(paramAuth);
+            responseEntity.setEntity(sysCode);
             System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
         }
         return responseEntity;
@@ -80,6 +90,11 @@ public class CacheService
             sysCode = new SysCode();
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
+            responseEntity = new ResponseEntity<SysCode>();
+            paramAuth.setResponseCode(sysCode.getResponseCode());
+            paramAuth.setResponseRemark(sysCode.getResponseRemark());
+            responseEntity.setApiAuth(paramAuth);
+            responseEntity.setEntity(sysCode);
             System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
         }
         catch (NotBoundException e)
@@ -87,6 +102,11 @@ public class CacheService
             sysCode = new SysCode();
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark());
+            responseEntity = new ResponseEntity<SysCode>();
+            paramAuth.setResponseCode(sysCode.getResponseCode());
+            paramAuth.setResponseRemark(sysCode.getResponseRemark());
+            responseEntity.setApiAuth(paramAuth);
+            responseEntity.setEntity(sysCode);
             System.err.print(APIEnum.FAILURE.getResRemark()+ e.getStackTrace());
         }
         return responseEntity;
@@ -117,6 +137,11 @@ public class CacheService
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             list.add(sysCode);
+            responseEntity = new ResponseEntity<SysCode>();
+            paramAuth.setResponseCode(sysCode.getResponseCode());
+            paramAuth.setResponseRemark(sysCode.getResponseRemark());
+            responseEntity.setApiAuth(paramAuth);
+            responseEntity.setEntity(sysCode);
             System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
         }
         catch (NotBoundException e)
@@ -126,6 +151,11 @@ public class CacheService
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             list.add(sysCode);
+            responseEntity = new ResponseEntity<SysCode>();
+            paramAuth.setResponseCode(sysCode.getResponseCode());
+            paramAuth.setResponseRemark(sysCode.getResponseRemark());
+            responseEntity.setApiAuth(paramAuth);
+            responseEntity.setEntity(sysCode);
             System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
         }
 
@@ -154,6 +184,11 @@ public class CacheService
             sysCode = new SysCode();
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
+            responseEntity = new ResponseEntity<SysCode>();
+            paramAuth.setResponseCode(sysCode.getResponseCode());
+            paramAuth.setResponseRemark(sysCode.getResponseRemark());
+            responseEntity.setApiAuth(paramAuth);
+            responseEntity.setEntity(sysCode);
             System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
         }
         catch (NotBoundException e)
@@ -161,6 +196,11 @@ public class CacheService
             sysCode = new SysCode();
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark());
+            responseEntity = new ResponseEntity<SysCode>();
+            paramAuth.setResponseCode(sysCode.getResponseCode());
+            paramAuth.setResponseRemark(sysCode.getResponseRemark());
+            responseEntity.setApiAuth(paramAuth);
+            responseEntity.setEntity(sysCode);
             System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
         }
     
