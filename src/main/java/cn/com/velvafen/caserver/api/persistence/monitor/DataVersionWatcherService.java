@@ -64,15 +64,15 @@ public class DataVersionWatcherService {
 				return;
 			}
 			//Broadcast Property Define Finish...
-			String[] ippost = Prop.BROADCAST_IP_PORT.split(":");
-			if(ippost.length != 2){
+			String[] ipPort = Prop.BROADCAST_IP_PORT.split(":");
+			if(ipPort.length != 2){
 				System.err.println("Config-[Prop.BROADCAST_IP_PORT] is null,DataVersion Monitor boot failure...");
 				return;
 			}
-			String SERVER_IP = ippost[0];
-			int SERVER_POST = 0;
+			String SERVER_IP = ipPort[0];
+			int SERVER_PORT = 0;
 			try{
-			SERVER_POST = Integer.parseInt(ippost[1]);
+			SERVER_PORT = Integer.parseInt(ipPort[1]);
 			}catch(NumberFormatException e){
 				System.err.println("Config-[Prop.BROADCAST_IP_PORT] NumberFormatException: "+e);
 				return;
@@ -85,7 +85,7 @@ public class DataVersionWatcherService {
 			BroadcastService broadcastService = null;
 			ResponseEntity<SysmVersion> entity = null;
 			try {
-				Registry registry = LocateRegistry.getRegistry(SERVER_IP,SERVER_POST);
+				Registry registry = LocateRegistry.getRegistry(SERVER_IP,SERVER_PORT);
 	            broadcastService = (BroadcastService)registry.lookup("broadcastService");
 	            entity = broadcastService.requestDataVersion(apiAuth); //RMI接口调用
 			} catch (AccessException e) {
@@ -174,8 +174,8 @@ public class DataVersionWatcherService {
 		if(version != null){
 			//执行配置的实现类
 			if(Prop.BROADCAST_CLASS != null && !"".equals(Prop.BROADCAST_CLASS)){
-				String[] classz = Prop.BROADCAST_CLASS.split(";");
-				for(String c : classz){
+				String[] classNames = Prop.BROADCAST_CLASS.split(";");
+				for(String c : classNames){
 					Persistence persistence = null;
 					try {
 						persistence = (Persistence)Class.forName(c).newInstance();
