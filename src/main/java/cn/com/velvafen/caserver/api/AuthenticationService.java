@@ -39,8 +39,8 @@ public class AuthenticationService
     {
         ResponseEntity<Verification> responseEntity = null;
         paramAuth = CaServer.getAPIAuth(paramAuth);
-        boolean bool =  Prop.verifyProp(CaConfig.AUTH, paramAuth);
-        if(!bool)
+        boolean verified =  Prop.verifyProp(CaConfig.AUTH, paramAuth);
+        if(!verified)
         {
             responseEntity = new ResponseEntity<Verification>();
             responseEntity.setApiAuth(paramAuth);
@@ -82,8 +82,8 @@ public class AuthenticationService
         LoginResultSet resultSet = null;
         paramAuth = CaServer.getAPIAuth(paramAuth);
         
-        boolean bool = Prop.verifyProp(CaConfig.AUTH, paramAuth);
-        if(!bool)
+        boolean verified = Prop.verifyProp(CaConfig.AUTH, paramAuth);
+        if(!verified)
         {
             resultSet = new LoginResultSet();
             resultSet.setApiAuth(paramAuth);
@@ -123,8 +123,8 @@ public class AuthenticationService
     {
         ResponseEntity<Twice> responseEntity = null;
         paramAuth = CaServer.getAPIAuth(paramAuth);
-        boolean bool = Prop.verifyProp(CaConfig.AUTH,paramAuth);
-        if(!bool)
+        boolean verified = Prop.verifyProp(CaConfig.AUTH,paramAuth);
+        if(!verified)
         {
             responseEntity = new ResponseEntity<Twice>();
             responseEntity.setApiAuth(paramAuth);

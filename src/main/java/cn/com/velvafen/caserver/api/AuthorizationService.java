@@ -38,8 +38,8 @@ public class AuthorizationService
     {
         paramAuth = CaServer.getAPIAuth(paramAuth);
         ResponseEntity<SysmBusiness> responseEntity = null;
-        boolean bool = Prop.verifyProp(CaConfig.SERVICE,paramAuth);
-        if(!bool)
+        boolean verified = Prop.verifyProp(CaConfig.SERVICE,paramAuth);
+        if(!verified)
         {
             responseEntity = new ResponseEntity<SysmBusiness>();
             responseEntity.setApiAuth(paramAuth);
@@ -81,8 +81,8 @@ public class AuthorizationService
         paramAuth = CaServer.getAPIAuth(paramAuth);
         ResponseEntity<SysmUser> responseEntity = null;
         
-        boolean bool = Prop.verifyProp(CaConfig.SERVICE,paramAuth);
-        if(!bool)
+        boolean verified = Prop.verifyProp(CaConfig.SERVICE,paramAuth);
+        if(!verified)
         {
             responseEntity = new ResponseEntity<SysmUser>();
             responseEntity.setApiAuth(paramAuth);
@@ -125,8 +125,8 @@ public class AuthorizationService
         paramAuth = CaServer.getAPIAuth(paramAuth);
         ResponseEntity<SysmUser> responseEntity = null;
         
-        boolean bool = Prop.verifyProp(CaConfig.SERVICE,paramAuth);
-        if(!bool)
+        boolean verified = Prop.verifyProp(CaConfig.SERVICE,paramAuth);
+        if(!verified)
         {
             responseEntity = new ResponseEntity<SysmUser>();
             responseEntity.setApiAuth(paramAuth);

@@ -56,8 +56,8 @@ public class CommonService {
 	public ResponseEntity<UserResetPwd> userResetPwd(APIAuth apiAuth, UserResetPwd userResetPwd) {
 		apiAuth = CaServer.getAPIAuth(apiAuth);
 		ResponseEntity<UserResetPwd> responseEntity = null;
-		boolean bool = Prop.verifyProp(CaConfig.AUTH, apiAuth);
-		if(!bool){
+		boolean verified = Prop.verifyProp(CaConfig.AUTH, apiAuth);
+		if(!verified){
 			responseEntity = new ResponseEntity<UserResetPwd>();
 			responseEntity.setApiAuth(apiAuth);
 			return responseEntity;
@@ -86,8 +86,8 @@ public class CommonService {
 	public ResponseEntity<AdminResetPwd> adminResetPwd(APIAuth apiAuth, AdminResetPwd adminResetPwd) {
 		apiAuth = CaServer.getAPIAuth(apiAuth);
 		ResponseEntity<AdminResetPwd> responseEntity = null;
-		boolean bool = Prop.verifyProp(CaConfig.AUTH, apiAuth);
-		if(!bool){
+		boolean verified = Prop.verifyProp(CaConfig.AUTH, apiAuth);
+		if(!verified){
 			responseEntity = new ResponseEntity<AdminResetPwd>();
 			responseEntity.setApiAuth(apiAuth);
 			return responseEntity;
@@ -116,8 +116,8 @@ public class CommonService {
 	public ResponseEntity<UserUnlock> userUnlock(APIAuth apiAuth, UserUnlock userUnlock) {
 		apiAuth = CaServer.getAPIAuth(apiAuth);
 		ResponseEntity<UserUnlock> responseEntity = null;
-		boolean bool = Prop.verifyProp(CaConfig.AUTH, apiAuth);
-		if(!bool){
+		boolean verified = Prop.verifyProp(CaConfig.AUTH, apiAuth);
+		if(!verified){
 			responseEntity = new ResponseEntity<UserUnlock>();
 			responseEntity.setApiAuth(apiAuth);
 			return responseEntity;
