@@ -68,18 +68,18 @@ public class CaConfig {
             } catch (NumberFormatException e) {
                 // 形如 "5*60" 的乘积表达式
                 String []dtimer = Prop.BROADCAST_DTIMER.split("\\*");
-                boolean bool = true;
+                boolean allNumbers = true;
                 int dt = 1;
                 if(dtimer != null && dtimer.length > 0) {
                     for(String d: dtimer) {
                         try {
                             dt = dt * Integer.parseInt( d) ;
                         } catch (NumberFormatException e2) {
-                            bool = false;
+                            allNumbers = false;
                             break;
                         }
                     }
-                    if(bool) {
+                    if(allNumbers) {
                         broadcast_dtimer = dt;
                         System.out.println("broadcast_dtimer=2=" +broadcast_dtimer  );
                     }

@@ -20,15 +20,15 @@ public class DataVersionWatcherImpl extends  DTimer implements DataVersionWatche
 				String[] dtimer = Prop.BROADCAST_DTIMER.split("\\*");
 				int dt = 1;
 				if(dtimer != null && dtimer.length>0){
-					boolean bool = true;
+					boolean allNumbers = true;
 					for(String d :dtimer){
 						try{
 							dt = dt*Integer.parseInt(d);
 						}catch(NumberFormatException e3){
-							bool = false;
+							allNumbers = false;
 						}
 					}
-					if(bool){
+					if(allNumbers){
 						broadcast_dtimer = dt;
 					}
 				}
