@@ -14,8 +14,6 @@ public class UdpClient {
 
 	private int PORT = 8025;
 
-	private final int BYTE_SIZE = 1024 * 1024;
-
 	public final static String IP_PORT = Prop.IP_PORT;
 
 	private DatagramSocket ds = null;
@@ -38,11 +36,9 @@ public class UdpClient {
 	}
 
 	public String sendMessage(String json) {
-		String msg = "";
 		try {
 
-			byte[] data = new byte[BYTE_SIZE];
-			data = json.getBytes(GBK);
+			byte[] data = json.getBytes(GBK);
 
 			DatagramPacket requestPacket = new DatagramPacket(data, data.length, InetAddress.getByName(IP), PORT);
 			ds.send(requestPacket);
@@ -54,7 +50,7 @@ public class UdpClient {
 			System.err.println("Exception: " + e);
 			e.printStackTrace();
 		}
-		return msg.trim();
+		return "";
 	}
 
 	public static void main(String[] args) {
