@@ -34,15 +34,12 @@ public class Ciphertext {
             e.printStackTrace();
         }
 
-        String result = "";
         String startStr = ciphertext.substring(0, locationTemp);
         String endStr = ciphertext.substring(locationTemp, ciphertext.length());
-        result = startStr + version + endStr + location;
-        return result;
+        return startStr + version + endStr + location;
     }
 
     public static Map<String, String> ciphertext(String ciphertextVersion) {
-        String encrypt = "";
         Map<String, String> map = new HashMap<String, String>();
         int len = ciphertextVersion.length();
         int locationTemp = 0;
@@ -58,7 +55,7 @@ public class Ciphertext {
         String startStr = ciphertextVersion.substring(0, locationTemp);
         version = ciphertextVersion.substring(locationTemp, locationTemp + version.length());
         String endStr = ciphertextVersion.substring(locationTemp + version.length(), len - 2);
-        encrypt = startStr + endStr;
+        String encrypt = startStr + endStr;
 
         map.put(Config.ENCRYPT_KEY_VERSION, version);
         map.put(Config.ENCRYPT, encrypt.trim());
