@@ -268,42 +268,42 @@ public class CaServerStub extends UnicastRemoteObject implements Service, AuthSe
 	// auditService: answers the condition map it was given
 	@SuppressWarnings("rawtypes")
 	public ResponseEntity<Map> queryApiLog(APIAuth auth, Map<String, Object> condition, Page pager) {
-		return answer("queryApiLog", auth, condition, (Map) condition);
+		return answer("queryApiLog", auth, condition, condition);
 	}
 
 	@SuppressWarnings("rawtypes")
 	public ResponseEntity<Map> queryBroadcastLog(APIAuth auth, Map<String, Object> condition, Page pager) {
-		return answer("queryBroadcastLog", auth, condition, (Map) condition);
+		return answer("queryBroadcastLog", auth, condition, condition);
 	}
 
 	@SuppressWarnings("rawtypes")
 	public ResponseEntity<Map> queryAppOperLog(APIAuth auth, Map<String, Object> condition, Page pager) {
-		return answer("queryAppOperLog", auth, condition, (Map) condition);
+		return answer("queryAppOperLog", auth, condition, condition);
 	}
 
 	@SuppressWarnings("rawtypes")
 	public ResponseEntity<Map> queryAuthLog(APIAuth auth, Map<String, Object> condition, Page pager) {
-		return answer("queryAuthLog", auth, condition, (Map) condition);
+		return answer("queryAuthLog", auth, condition, condition);
 	}
 
 	@SuppressWarnings("rawtypes")
 	public ResponseEntity<Map> queryDeviceOperLog(APIAuth auth, Map<String, Object> condition, Page pager) {
-		return answer("queryDeviceOperLog", auth, condition, (Map) condition);
+		return answer("queryDeviceOperLog", auth, condition, condition);
 	}
 
 	@SuppressWarnings("rawtypes")
 	public ResponseEntity<Map> queryAccountOperLog(APIAuth auth, Map<String, Object> condition, Page pager) {
-		return answer("queryAccountOperLog", auth, condition, (Map) condition);
+		return answer("queryAccountOperLog", auth, condition, condition);
 	}
 
 	@SuppressWarnings("rawtypes")
 	public ResponseEntity<Map> queryAccountAuthorLog(APIAuth auth, Map<String, Object> condition, Page pager) {
-		return answer("queryAccountAuthorLog", auth, condition, (Map) condition);
+		return answer("queryAccountAuthorLog", auth, condition, condition);
 	}
 
 	@SuppressWarnings("rawtypes")
 	public ResponseEntity<Map> queryBusiDataOperLog(APIAuth auth, Map<String, Object> condition, Page pager) {
-		return answer("queryBusiDataOperLog", auth, condition, (Map) condition);
+		return answer("queryBusiDataOperLog", auth, condition, condition);
 	}
 
 	// smsService
