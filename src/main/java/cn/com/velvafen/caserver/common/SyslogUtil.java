@@ -9,9 +9,9 @@ import java.net.UnknownHostException;
 public class SyslogUtil {
     public static void sendSyslog (String dest , int port , String syslog) throws UnknownHostException, IOException {
         DatagramSocket socket = new DatagramSocket() ;
-        InetAddress client = InetAddress.getByName(dest) ;
+        InetAddress destAddress = InetAddress.getByName(dest) ;
         byte[] buffer = syslog.getBytes() ;
-        DatagramPacket packet = new DatagramPacket(buffer,buffer.length,client,port) ;
+        DatagramPacket packet = new DatagramPacket(buffer,buffer.length,destAddress,port) ;
         try {
             socket.send(packet); 
         } catch (Exception e) { 
@@ -22,12 +22,12 @@ public class SyslogUtil {
     }
         
     public static void sendSyslog(String IpPort , String syslog) throws UnknownHostException, IOException {
-        String []temp=IpPort.split(";");
-        if(temp!=null){
-	        for(int i=0;i<temp.length;i++){
-	        	String[] temp_inner=temp[i].split(":");
-	        	if(temp_inner!=null&&temp_inner.length==2)
-	        	   sendSyslog(temp_inner[0],Integer.parseInt(temp_inner[1]),syslog);
+        String []ipPorts=IpPort.split(";");
+        if(ipPorts!=null){
+	        for(int i=0;i<ipPorts.length;i++){
+	        	String[] ipPort=ipPorts[i].split(":");
+	        	if(ipPort!=null&&ipPort.length==2)
+	        	   sendSyslog(ipPort[0],Integer.parseInt(ipPort[1]),syslog);
 	        }	
         }else
         	return;
