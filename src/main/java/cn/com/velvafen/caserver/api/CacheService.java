@@ -10,7 +10,6 @@ import cn.com.velvafen.caserver.model.sysm.SysCode;
 
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -133,10 +132,8 @@ public class CacheService
         catch (RemoteException e)
         {
             SysCode sysCode = new SysCode();
-            list = new ArrayList<SysCode>();
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
-            list.add(sysCode);
             responseEntity = new ResponseEntity<SysCode>();
             paramAuth.setResponseCode(sysCode.getResponseCode());
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
@@ -147,10 +144,8 @@ public class CacheService
         catch (NotBoundException e)
         {
             SysCode sysCode = new SysCode();
-            list = new ArrayList<SysCode>();
             sysCode.setResponseCode(APIEnum.FAILURE.getResCode());
             sysCode.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
-            list.add(sysCode);
             responseEntity = new ResponseEntity<SysCode>();
             paramAuth.setResponseCode(sysCode.getResponseCode());
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
