@@ -57,13 +57,15 @@ public class AccountService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<SysmUser>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		
 		return responseEntity;
@@ -89,13 +91,15 @@ public class AccountService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<SysmUser>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -122,13 +126,15 @@ public class AccountService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<SysmUser>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -156,13 +162,15 @@ public class AccountService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<SysmUser>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -190,13 +198,15 @@ public class AccountService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<SysmOrg>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		

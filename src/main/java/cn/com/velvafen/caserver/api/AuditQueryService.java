@@ -55,13 +55,15 @@ public class AuditQueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<Map>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -86,13 +88,15 @@ public class AuditQueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<Map>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -118,13 +122,15 @@ public class AuditQueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<Map>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -149,13 +155,15 @@ public class AuditQueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<Map>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -180,13 +188,15 @@ public class AuditQueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<Map>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -211,13 +221,15 @@ public class AuditQueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<Map>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 
 		
@@ -243,13 +255,15 @@ public class AuditQueryService {
 				apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 				apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 				responseEntity.setApiAuth(apiAuth);
-				System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+				System.err.print(APIEnum.FAILURE.getResRemark());
+				e.printStackTrace();
 			} catch (NotBoundException e) {
 				responseEntity = new ResponseEntity<Map>();
 				apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 				apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 				responseEntity.setApiAuth(apiAuth);
-				System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+				System.err.print(APIEnum.FAILURE.getResRemark());
+				e.printStackTrace();
 			}
 
 			
@@ -275,13 +289,15 @@ public class AuditQueryService {
 				apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 				apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 				responseEntity.setApiAuth(apiAuth);
-				System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+				System.err.print(APIEnum.FAILURE.getResRemark());
+				e.printStackTrace();
 			} catch (NotBoundException e) {
 				responseEntity = new ResponseEntity<Map>();
 				apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 				apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 				responseEntity.setApiAuth(apiAuth);
-				System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+				System.err.print(APIEnum.FAILURE.getResRemark());
+				e.printStackTrace();
 			}
 
 			

@@ -57,7 +57,8 @@ public class AuthenticationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -65,7 +66,8 @@ public class AuthenticationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         return responseEntity;
     }
@@ -99,7 +101,8 @@ public class AuthenticationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             resultSet.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -107,7 +110,8 @@ public class AuthenticationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             resultSet.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         return resultSet;
     }
@@ -141,7 +145,8 @@ public class AuthenticationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -149,7 +154,8 @@ public class AuthenticationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() +e.getMessage());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         return responseEntity;
     }

@@ -56,7 +56,8 @@ public class AuthorizationService
            paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
            paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
            responseEntity.setApiAuth(paramAuth);
-           System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+           System.err.print(APIEnum.FAILURE.getResRemark());
+           e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -64,7 +65,8 @@ public class AuthorizationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         return responseEntity;
     }
@@ -99,7 +101,8 @@ public class AuthorizationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -107,7 +110,8 @@ public class AuthorizationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         return responseEntity;
     }
@@ -143,7 +147,8 @@ public class AuthorizationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -151,7 +156,8 @@ public class AuthorizationService
             paramAuth.setResponseCode(APIEnum.FAILURE.getResCode());
             paramAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
             responseEntity.setApiAuth(paramAuth);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         return responseEntity;
     }

@@ -51,7 +51,8 @@ public class CacheService
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
             responseEntity.setApiAuth(paramAuth);
             responseEntity.setEntity(sysCode);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -63,7 +64,8 @@ public class CacheService
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
             responseEntity.setApiAuth(paramAuth);
             responseEntity.setEntity(sysCode);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         return responseEntity;
     }
@@ -94,7 +96,8 @@ public class CacheService
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
             responseEntity.setApiAuth(paramAuth);
             responseEntity.setEntity(sysCode);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -106,7 +109,8 @@ public class CacheService
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
             responseEntity.setApiAuth(paramAuth);
             responseEntity.setEntity(sysCode);
-            System.err.print(APIEnum.FAILURE.getResRemark()+ e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         return responseEntity;
     }
@@ -139,7 +143,8 @@ public class CacheService
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
             responseEntity.setApiAuth(paramAuth);
             responseEntity.setEntity(sysCode);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -151,7 +156,8 @@ public class CacheService
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
             responseEntity.setApiAuth(paramAuth);
             responseEntity.setEntity(sysCode);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
 
         return responseEntity;
@@ -184,7 +190,8 @@ public class CacheService
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
             responseEntity.setApiAuth(paramAuth);
             responseEntity.setEntity(sysCode);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
         catch (NotBoundException e)
         {
@@ -196,7 +203,8 @@ public class CacheService
             paramAuth.setResponseRemark(sysCode.getResponseRemark());
             responseEntity.setApiAuth(paramAuth);
             responseEntity.setEntity(sysCode);
-            System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+            System.err.print(APIEnum.FAILURE.getResRemark());
+            e.printStackTrace();
         }
     
         return responseEntity;

@@ -39,13 +39,15 @@ public class CommonService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<SysmAPIVersion>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -69,13 +71,15 @@ public class CommonService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<UserResetPwd>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -99,13 +103,15 @@ public class CommonService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<AdminResetPwd>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -129,13 +135,15 @@ public class CommonService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark() + e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<UserUnlock>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}

@@ -26,10 +26,12 @@ public class LogService {
 			SyslogUtil.sendSyslog(Prop.IP_PORT, data);
 			return "{\"responseCode\":\"0\",\"responseRemark\":\"操作成功\"}";
 		} catch (UnknownHostException e) {
-			System.err.print(APIEnum.FAILURE.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 			return "{\"responseCode\":\"-1\",\"responseRemark\":\"操作失败\"}";
 		} catch (IOException e) {
-			System.err.print(APIEnum.API_ERROR.getResRemark() + e.getStackTrace());
+			System.err.print(APIEnum.API_ERROR.getResRemark());
+			e.printStackTrace();
 			return "{\"responseCode\":\"-1\",\"responseRemark\":\"操作失败\"}";
 		}
 	}

@@ -47,13 +47,15 @@ public class QueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<QueryDomainBean>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -73,13 +75,15 @@ public class QueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<QueryRoleBean>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -100,13 +104,15 @@ public class QueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<QueryMenugroupBean>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -127,13 +133,15 @@ public class QueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<QueryMenuBean>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -154,13 +162,15 @@ public class QueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<QueryAccountAuthBean>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -181,13 +191,15 @@ public class QueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<QueryBusinessBean>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -208,13 +220,15 @@ public class QueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<QueryOrgBean>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}
@@ -235,13 +249,15 @@ public class QueryService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<QueryUserBean>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}

@@ -47,13 +47,15 @@ public class SMSService {
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		} catch (NotBoundException e) {
 			responseEntity = new ResponseEntity<SmsInfo>();
 			apiAuth.setResponseCode(APIEnum.FAILURE.getResCode());
 			apiAuth.setResponseRemark(APIEnum.FAILURE.getResRemark()+e.getMessage());
 			responseEntity.setApiAuth(apiAuth);
-			System.err.print(APIEnum.FAILURE.getResRemark()+e.getStackTrace());
+			System.err.print(APIEnum.FAILURE.getResRemark());
+			e.printStackTrace();
 		}
 		return responseEntity;
 	}

@@ -7,6 +7,8 @@ import cn.com.velvafen.caserver.model.APIAuth;
 import cn.com.velvafen.caserver.model.sysm.SysmUser;
 import cn.com.velvafen.caserver.stub.CaServerStub;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.rmi.Remote;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
@@ -78,13 +80,19 @@ public class AccountServiceTest {
 		Registry registry = LocateRegistry.getRegistry(Prop.SERVICE_IP, Integer.parseInt(Prop.SERVICE_PORT));
 		Remote service = registry.lookup("service");
 		registry.unbind("service");
+		PrintStream stderr = System.err;
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(err, true));
 		try {
 			ResponseEntity<SysmUser> responseEntity = AccountService.getInstance().syncUserAccount(null, new ArrayList<SysmUser>());
 			Assert.assertEquals("-1", responseEntity.getApiAuth().getResponseCode());
 			Assert.assertEquals(APIEnum.FAILURE.getResRemark(), responseEntity.getApiAuth().getResponseRemark());
 		} finally {
+			System.setErr(stderr);
 			registry.rebind("service", service);
 		}
+		//记录的是异常的堆栈,而不是数组的引用
+		Assert.assertTrue(err.toString(), err.toString().contains("java.rmi.NotBoundException: service"));
 	}
 
 }

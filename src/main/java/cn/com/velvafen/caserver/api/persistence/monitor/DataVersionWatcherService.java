@@ -164,7 +164,7 @@ public class DataVersionWatcherService {
 				return;
 			}
 		}catch(Exception e){
-			System.err.println("HeartbeatRquest Exception...");
+			System.err.println("HeartbeatRquest Exception: "+e);
 			return;
 		}
 	}

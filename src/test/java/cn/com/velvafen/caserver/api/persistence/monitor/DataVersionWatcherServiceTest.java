@@ -10,6 +10,8 @@ import cn.com.velvafen.caserver.model.sysm.SysmUser;
 import cn.com.velvafen.caserver.model.sysm.SysmVersion;
 import cn.com.velvafen.caserver.stub.CaServerStub;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +73,21 @@ public class DataVersionWatcherServiceTest {
 		Prop.BUSINESS_CODE = "";
 		DataVersionWatcherService.getInstance().work();
 		Assert.assertTrue(RecordingPersistence.codes.isEmpty());
+	}
+
+	@Test
+	public void testWorkWithWrongClass() {
+		AccountService.getInstance().syncUserAccount(null, new ArrayList<SysmUser>());
+		Prop.BROADCAST_CLASS = String.class.getName();
+		PrintStream stderr = System.err;
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(err, true));
+		try {
+			DataVersionWatcherService.getInstance().work();
+		} finally {
+			System.setErr(stderr);
+		}
+		Assert.assertTrue(err.toString(), err.toString().contains("ClassCastException"));
 	}
 
 }
