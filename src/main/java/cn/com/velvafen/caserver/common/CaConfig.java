@@ -2,6 +2,7 @@ package cn.com.velvafen.caserver.common;
 
 import cn.com.velvafen.caserver.api.Prop;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class CaConfig {
@@ -16,8 +17,8 @@ public class CaConfig {
 
     public static void initConfig(){
         Properties props = new Properties();
-        try {
-            props.load(CaConfig.class.getResourceAsStream(caconfig));
+        try (InputStream in = CaConfig.class.getResourceAsStream(caconfig)) {
+            props.load(in);
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException(e);

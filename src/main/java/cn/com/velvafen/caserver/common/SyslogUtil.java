@@ -8,10 +8,10 @@ import java.net.UnknownHostException;
 
 public class SyslogUtil {
     public static void sendSyslog (String dest , int port , String syslog) throws UnknownHostException, IOException {
-        DatagramSocket socket = new DatagramSocket() ;
         InetAddress destAddress = InetAddress.getByName(dest) ;
         byte[] buffer = syslog.getBytes() ;
         DatagramPacket packet = new DatagramPacket(buffer,buffer.length,destAddress,port) ;
+        DatagramSocket socket = new DatagramSocket() ;
         try {
             socket.send(packet); 
         } catch (Exception e) { 

@@ -4,6 +4,7 @@ import cn.com.velvafen.caserver.common.CaConfig;
 import cn.com.velvafen.caserver.common.util.JackJson;
 import cn.com.velvafen.caserver.stub.CaServerStub;
 
+import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -13,6 +14,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Assert;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +59,15 @@ public class LogServiceTest {
 		socket.close();
 		Assert.assertEquals(json, new String(packet.getData(), 0, packet.getLength()));
 		Assert.assertTrue(res.contains("\"responseCode\":\"0\""));
+	}
+
+	@Test
+	public void testSendLogUnknownHost() {
+		Assume.assumeTrue(new File("/proc/self/fd").isDirectory());
+		Prop.IP_PORT = "[x:514";
+		int open = PropTest.openFiles("socket:");
+		Assert.assertTrue(LogService.getInstance().sendLog("x").contains("\"responseCode\":\"-1\""));
+		Assert.assertTrue(PropTest.openFiles("socket:") <= open);
 	}
 
 }

@@ -3,8 +3,13 @@ package cn.com.velvafen.caserver.api;
 import cn.com.velvafen.caserver.common.CaConfig;
 import cn.com.velvafen.caserver.model.APIAuth;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Assert;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -36,6 +41,31 @@ public class PropTest {
 		assertBlank(CaConfig.AUDIT, "[Prop.IP_PORT]");
 		Prop.BROADCAST_IP_PORT = "";
 		assertBlank(CaConfig.BROADCAST, "[Prop.BROADCAST_IP_PORT]");
+	}
+
+	@Test
+	public void testInitConfigClosesSettings() {
+		Assume.assumeTrue(new File("/proc/self/fd").isDirectory());
+		int open = openFiles("caconfig.properties");
+		CaConfig.initConfig();
+		Assert.assertEquals(open, openFiles("caconfig.properties"));
+	}
+
+	/**
+	 * 本进程打开着的、指向 name 的文件数
+	 */
+	static int openFiles(String name) {
+		int count = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).toString().contains(name)) {
+					count++;
+				}
+			} catch (IOException e) {
+				//列目录时用过的描述符已关闭
+			}
+		}
+		return count;
 	}
 
 	private static void assertBlank(String api, String names) {
